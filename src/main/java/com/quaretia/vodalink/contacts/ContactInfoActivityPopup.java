@@ -18,9 +18,9 @@ public class ContactInfoActivityPopup extends ContactInfoActivity {
 		super.onCreate(savedInstanceState);
 		setTopBarColor(getResources().getColor(R.color.contact_info_popup_top_bar_bg));
 
-		closeButton = (ImageView) findViewById(R.id.close_btn);
+		closeButton = findViewById(R.id.close_btn);
 		closeButton.setOnClickListener(new PopupCloseClickListener(this));
-		backButton = (ImageView) findViewById(R.id.back_btn);
+		backButton = findViewById(R.id.back_btn);
 		// A hidden back button gets no click listener.
 		if (shouldHideBackButton()) {
 			backButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
         // queryLocalInterface finds the object attached in the constructor only when this binder
         // lives in the caller's process; calls then go to it directly with no parceling. Any other
         // binder is wrapped in SipServiceProxy.
-        IInterface iin = (IInterface) obj.queryLocalInterface("com.quaretia.vodalink.service.ISipService");
+        IInterface iin = obj.queryLocalInterface("com.quaretia.vodalink.service.ISipService");
         return ((iin == null) || !(iin instanceof ISipService)) ? new SipServiceProxy(obj) : ((ISipService) iin);
     }
 	
@@ -42,7 +42,6 @@ public abstract class SipServiceStub extends Binder implements ISipService {
 				reply.writeString("com.quaretia.vodalink.service.ISipService");
                 return true;
             }
-            // List all ISipService functions
 			case 1: {
 				// A parcel stamped with a different descriptor is rejected with SecurityException
 				// before any argument is read.
